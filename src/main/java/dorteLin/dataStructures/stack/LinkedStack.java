@@ -72,6 +72,8 @@ public class LinkedStack<T> implements Stack<T> {
 			top = top.next;
 			if (top != null) {
 				top.parent = null;
+			} else {
+				bot = null;
 			}
 			size--;
 			return i.obj;
@@ -85,6 +87,8 @@ public class LinkedStack<T> implements Stack<T> {
 			// The old top gets a parent link, which removal from the middle needs to relink.
 			if (size > 0) {
 				top.next.parent = top;
+			} else {
+				bot = top;
 			}
 			size++;
 			return true;
@@ -110,6 +114,7 @@ public class LinkedStack<T> implements Stack<T> {
 
 	public void clear() {
 		top = null;
+		bot = null;
 		size = 0;
 	}
 
@@ -227,7 +232,7 @@ public class LinkedStack<T> implements Stack<T> {
 				t = t.next;
 			} else {
 				if (a < i) {
-					bot = new Item<T>(e, t);
+					return add(e);
 				} else {
 					Item<T> item = new Item<T>(e, t.parent);
 					item.next = t;
@@ -235,8 +240,14 @@ public class LinkedStack<T> implements Stack<T> {
 				return true;
 			}
 		}
-		Item<T> item = new Item<T>(e, t.parent);
-		item.next = t;
+		Item<T> item = new Item<T>(e, t.parent, t);
+		if (t.parent == null) {
+			top = item;
+		} else {
+			t.parent.next = item;
+		}
+		t.parent = item;
+		size++;
 		return true;
 	}
 
@@ -280,12 +291,14 @@ public class LinkedStack<T> implements Stack<T> {
 				return false;
 			}
 		}
-		size = 0;
 		return true;
 	}
 
 	@Override
 	public boolean retainAll(Collection<?> c) {
+		if (top == null) {
+			return false;
+		}
 		return retainAll(c, top, false);
 	}
 
@@ -311,11 +324,9 @@ public class LinkedStack<T> implements Stack<T> {
 		return remain;
 	}
 
-	@SuppressWarnings({ "unchecked", "rawtypes" })
 	@Override
 	public Object[] toArray() {
-		// The component type comes from the top element's runtime class.
-		T[] array = (T[]) Array.newInstance(top.obj.getClass(), size);
+		Object[] array = new Object[size];
 		int a = 0;
 		for (T t : this) {
 			array[a++] = t;
@@ -326,7 +337,18 @@ public class LinkedStack<T> implements Stack<T> {
 	@SuppressWarnings({ "unchecked", "unused" })
 	@Override
 	public <T> T[] toArray(T[] a) {
-		return null;
+		// Top to bottom; a new array of a's component type when a is too small.
+		if (a.length < size) {
+			a = (T[]) Array.newInstance(a.getClass().getComponentType(), size);
+		}
+		int i = 0;
+		for (Object o : this) {
+			a[i++] = (T) o;
+		}
+		if (a.length > size) {
+			a[size] = null;
+		}
+		return a;
 	}
 
 	/**
@@ -421,6 +443,9 @@ public class LinkedStack<T> implements Stack<T> {
 				}
 			} else {
 				parent.next = next;
+				if (next != null) {
+					next.parent = parent;
+				}
 			}
 			// Removing the bottom item makes its parent the new bottom.
 			if (next == null) {
