@@ -54,8 +54,9 @@ public class FileTypes
 
 		signatures.put(new Integer[] { 0x42, 0x50, 0x47, 0xFB }, "bpg");
 
+		// Like wav and avi, this entry passes positions 4 to 7, where a RIFF file holds its size.
 		signatures.put(new Integer[] { 0x52, 0x49, 0x46, 0x46, 0x00, 0x00, 0x00, 0x00, 0x57, 0x45, 0x42, 0x50 },
-			"webp");
+			new int[] { 4, 5, 6, 7 }, "webp");
 
 		// Video formats
 

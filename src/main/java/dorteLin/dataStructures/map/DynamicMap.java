@@ -214,11 +214,10 @@ public abstract class DynamicMap<K, V> implements Map<K, V> {
 
 	@Override
 	public Collection<V> values() {
-		if(map == null)
-			return null;
-		// A set, so equal values stored under different paths appear once. When nothing has ever
-		// been stored, null is returned.
+		// A set, so equal values stored under different paths appear once.
 		Set<V> list = new HashSet<V>();
+		if(map == null)
+			return list;
 		for(Node n : map.values()) {
 			if(n.value != null)
 				list.add(n.value);

@@ -24,21 +24,18 @@ public abstract class SignatureMap<K, V> extends DynamicMap<K, V> {
 		}
 		// map can be null when only wildcard entries were stored at this level.
 		DynamicMap<K, V>.Node node = map != null ? map.get(keys[from]) : null;
-		if (node == null) {
-			// The wildcard is tried only when no node exists for this key. A node that exists but
-			// leads nowhere does not fall back to it.
-			if (ignore != null) {
-				return ignore.containsKey(keys, from + 1);
+		if (node != null) {
+			if (node.value != null) {
+				return true;
+			} else if (node.next != null && node.next.containsKey(keys, from + 1)) {
+				return true;
 			}
-			return false;
-		} else if (node.value != null) {
-			return true;
-		} else {
-			if (node.next != null) {
-				return node.next.containsKey(keys, from + 1);
-			}
-			return false;
 		}
+		// The wildcard is tried whenever the exact key leads to no entry.
+		if (ignore != null) {
+			return ignore.containsKey(keys, from + 1);
+		}
+		return false;
 	}
 
 	@Override
@@ -70,18 +67,17 @@ public abstract class SignatureMap<K, V> extends DynamicMap<K, V> {
 			return null;
 		}
 		DynamicMap<K, V>.Node node = map != null ? map.get(keys[from]) : null;
-		if (node == null) {
-			if (ignore != null) {
-				return ignore.get(keys, from + 1);
-			}
-			return null;
-		} else if (node.value != null) {
+		V value = null;
+		if (node != null && node.value != null) {
 			return node.value;
-		} else if (node.next != null) {
-			return node.next.get(keys, from + 1);
-		} else {
-			return null;
+		} else if (node != null && node.next != null) {
+			value = node.next.get(keys, from + 1);
 		}
+		// A value found on the exact branch wins; the wildcard is tried when it finds nothing.
+		if (value == null && ignore != null) {
+			return ignore.get(keys, from + 1);
+		}
+		return value;
 	}
 
 	public void put(K[] keys, int[] ignore, V value) {
@@ -131,6 +127,35 @@ public abstract class SignatureMap<K, V> extends DynamicMap<K, V> {
 		}
 	}
 	
+	@Override
+	public void clear() {
+		super.clear();
+		ignore = null;
+	}
+
+	@Override
+	public boolean isEmpty() {
+		return super.isEmpty() && (ignore == null || ignore.isEmpty());
+	}
+
+	@Override
+	public int size() {
+		int size = super.size();
+		if (ignore != null) {
+			size += ignore.size();
+		}
+		return size;
+	}
+
+	@Override
+	public Collection<V> values() {
+		Collection<V> values = super.values();
+		if (ignore != null) {
+			values.addAll(ignore.values());
+		}
+		return values;
+	}
+
 	@Override
 	protected DynamicMap<K, V> newDynMap() {
 		return newSigMap();
