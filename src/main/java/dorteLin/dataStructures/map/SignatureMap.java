@@ -12,6 +12,11 @@ import dorteLin.util.ArrayUtils;
 public abstract class SignatureMap<K, V> extends DynamicMap<K, V> {
 
 	protected SignatureMap<K, V> ignore;
+
+	/**
+	 * Held by a wildcard map: the value of a path whose last position is that wildcard.
+	 */
+	protected V endValue;
 	
 	public SignatureMap() {
 		super();
@@ -33,13 +38,16 @@ public abstract class SignatureMap<K, V> extends DynamicMap<K, V> {
 		}
 		// The wildcard is tried whenever the exact key leads to no entry.
 		if (ignore != null) {
-			return ignore.containsKey(keys, from + 1);
+			return ignore.endValue != null || ignore.containsKey(keys, from + 1);
 		}
 		return false;
 	}
 
 	@Override
 	public boolean containsValue(Object value) {
+		if (endValue != null && endValue.equals(value)) {
+			return true;
+		}
 		if (map == null && ignore == null) {
 			return false;
 		}
@@ -75,7 +83,7 @@ public abstract class SignatureMap<K, V> extends DynamicMap<K, V> {
 		}
 		// A value found on the exact branch wins; the wildcard is tried when it finds nothing.
 		if (value == null && ignore != null) {
-			return ignore.get(keys, from + 1);
+			return ignore.endValue != null ? ignore.endValue : ignore.get(keys, from + 1);
 		}
 		return value;
 	}
@@ -98,7 +106,11 @@ public abstract class SignatureMap<K, V> extends DynamicMap<K, V> {
 			if (this.ignore == null) {
 				this.ignore = newSigMap();
 			}
-			this.ignore.put(keys, ignore, value, from + 1);
+			if (keys.length - from == 1) {
+				this.ignore.endValue = value;
+			} else {
+				this.ignore.put(keys, ignore, value, from + 1);
+			}
 		} else {
 			DynamicMap<K, V>.Node n = map.get(keys[from]);
 			if (n == null) {
@@ -123,6 +135,9 @@ public abstract class SignatureMap<K, V> extends DynamicMap<K, V> {
 			// null marks a wildcard position in the collected paths. start is extended in place
 			// after the exact-key pass.
 			start.add(null);
+			if (ignore.endValue != null) {
+				col.add(start.toArray());
+			}
 			ignore.collectKeys(col, start);
 		}
 	}
@@ -135,12 +150,12 @@ public abstract class SignatureMap<K, V> extends DynamicMap<K, V> {
 
 	@Override
 	public boolean isEmpty() {
-		return super.isEmpty() && (ignore == null || ignore.isEmpty());
+		return super.isEmpty() && endValue == null && (ignore == null || ignore.isEmpty());
 	}
 
 	@Override
 	public int size() {
-		int size = super.size();
+		int size = super.size() + (endValue != null ? 1 : 0);
 		if (ignore != null) {
 			size += ignore.size();
 		}
@@ -150,6 +165,9 @@ public abstract class SignatureMap<K, V> extends DynamicMap<K, V> {
 	@Override
 	public Collection<V> values() {
 		Collection<V> values = super.values();
+		if (endValue != null) {
+			values.add(endValue);
+		}
 		if (ignore != null) {
 			values.addAll(ignore.values());
 		}

@@ -3,6 +3,7 @@ package dorteLin.dataStructures.stack;
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * A {@link Stack} implementation that keeps its items in a linked list. It
@@ -121,7 +122,7 @@ public class LinkedStack<T> implements Stack<T> {
 	public boolean remove(Object object) {
 		Item<T> t = top;
 		while (t != null) {
-			if (t.obj.equals(object)) {
+			if (Objects.equals(t.obj, object)) {
 				t.remove();
 				return true;
 			}
@@ -262,7 +263,7 @@ public class LinkedStack<T> implements Stack<T> {
 	@Override
 	public boolean contains(Object o) {
 		for (Object obj : this) {
-			if (obj.equals(o)) {
+			if (Objects.equals(obj, o)) {
 				return true;
 			}
 		}
@@ -309,7 +310,7 @@ public class LinkedStack<T> implements Stack<T> {
 	private boolean retainAll(Collection<?> c, Item<T> c1, boolean remain) {
 		boolean foundObj = false;
 		for (Object obj : c) {
-			if (c1.obj.equals(obj)) {
+			if (Objects.equals(c1.obj, obj)) {
 				foundObj = true;
 				break;
 			}

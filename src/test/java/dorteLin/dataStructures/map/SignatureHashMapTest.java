@@ -30,6 +30,11 @@ public class SignatureHashMapTest {
 		assertNull(m.get(path("a", "q", "e")));
 		assertFalse(m.containsKey(path("a", "q", "e")));
 		assertEquals(1, m.keys().stream().filter(k -> Arrays.equals(k, new Object[] { "a", null, "c" })).count());
+
+		m.put(path("t", "u"), new int[] { 1 }, 4);
+		assertEquals(4, m.get(path("t", "x", "more")));
+		assertTrue(m.containsKey(path("t", "y")));
+		assertEquals(1, m.keys().stream().filter(k -> Arrays.equals(k, new Object[] { "t", null })).count());
 	}
 
 	@Test
@@ -51,6 +56,9 @@ public class SignatureHashMapTest {
 		assertFalse(top.isEmpty());
 		assertEquals(1, top.size());
 		assertArrayEquals(new Object[] { 3 }, top.values().toArray());
+		top.put(path("w"), new int[] { 0 }, 6);
+		assertEquals(2, top.size());
+		assertTrue(top.containsValue(6));
 	}
 
 }

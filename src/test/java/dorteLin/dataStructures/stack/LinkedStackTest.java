@@ -106,6 +106,13 @@ public class LinkedStackTest {
 		assertStack(Arrays.asList("a"), s);
 		assertFalse(s.retainAll(Arrays.asList("a")));
 		assertFalse(new LinkedStack<String>().retainAll(Arrays.asList("a")));
+
+		s = abc();
+		s.add(null);
+		assertTrue(s.contains(null));
+		assertTrue(s.remove("c"));
+		assertTrue(s.retainAll(Arrays.asList("a", null)));
+		assertStack(Arrays.asList("a", null), s);
 	}
 
 	@Test
