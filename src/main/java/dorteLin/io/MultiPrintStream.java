@@ -28,27 +28,27 @@ public class MultiPrintStream extends PrintStream
 	// Methods
 
 	@Override
-	public PrintStream append(char arg0)
+	public PrintStream append(char c)
 	{
 		for (PrintStream s : streams)
-			s.append(arg0);
+			s.append(c);
 		// Returns this rather than a target's result, so chained calls keep reaching every stream.
 		return this;
 	}
 
 	@Override
-	public PrintStream append(CharSequence arg0)
+	public PrintStream append(CharSequence csq)
 	{
 		for (PrintStream s : streams)
-			s.append(arg0);
+			s.append(csq);
 		return this;
 	}
 
 	@Override
-	public PrintStream append(CharSequence arg0, int arg1, int arg2)
+	public PrintStream append(CharSequence csq, int start, int end)
 	{
 		for (PrintStream s : streams)
-			s.append(arg0, arg1, arg2);
+			s.append(csq, start, end);
 		return this;
 	}
 
@@ -78,177 +78,177 @@ public class MultiPrintStream extends PrintStream
 	}
 
 	@Override
-	public PrintStream format(Locale arg0, String arg1, Object... arg2)
+	public PrintStream format(Locale locale, String format, Object... args)
 	{
 		for (PrintStream s : streams)
-			s.format(arg0, arg1, arg2);
+			s.format(locale, format, args);
 		return this;
 	}
 
 	@Override
-	public PrintStream format(String arg0, Object... arg1)
+	public PrintStream format(String format, Object... args)
 	{
 		for (PrintStream s : streams)
-			s.format(arg0, arg1);
+			s.format(format, args);
 		return this;
 	}
 
 	@Override
-	public void print(boolean arg0)
+	public void print(boolean value)
 	{
 		for (PrintStream s : streams)
-			s.print(arg0);
+			s.print(value);
 	}
 
 	@Override
-	public void print(char arg0)
+	public void print(char value)
 	{
 		for (PrintStream s : streams)
-			s.print(arg0);
+			s.print(value);
 	}
 
 	@Override
-	public void print(char[] arg0)
+	public void print(char[] value)
 	{
 		for (PrintStream s : streams)
-			s.print(arg0);
+			s.print(value);
 	}
 
 	@Override
-	public void print(double arg0)
+	public void print(double value)
 	{
 		for (PrintStream s : streams)
-			s.print(arg0);
+			s.print(value);
 	}
 
 	@Override
-	public void print(float arg0)
+	public void print(float value)
 	{
 		for (PrintStream s : streams)
-			s.print(arg0);
+			s.print(value);
 	}
 
 	@Override
-	public void print(int arg0)
+	public void print(int value)
 	{
 		for (PrintStream s : streams)
-			s.print(arg0);
+			s.print(value);
 	}
 
 	@Override
-	public void print(long arg0)
+	public void print(long value)
 	{
 		for (PrintStream s : streams)
-			s.print(arg0);
+			s.print(value);
 	}
 
 	@Override
-	public void print(Object arg0)
+	public void print(Object value)
 	{
 		for (PrintStream s : streams)
-			s.print(arg0);
+			s.print(value);
 	}
 
 	@Override
-	public void print(String arg0)
+	public void print(String value)
 	{
 		for (PrintStream s : streams)
-			s.print(arg0);
+			s.print(value);
 
 	}
 
 	@Override
-	public PrintStream printf(Locale arg0, String arg1, Object... arg2)
+	public PrintStream printf(Locale locale, String format, Object... args)
 	{
 		for (PrintStream s : streams)
-			s.printf(arg0, arg1, arg2);
+			s.printf(locale, format, args);
 		return this;
 	}
 
 	@Override
-	public PrintStream printf(String arg0, Object... arg1)
+	public PrintStream printf(String format, Object... args)
 	{
 		for (PrintStream s : streams)
-			s.printf(arg0, arg1);
+			s.printf(format, args);
 		return this;
 	}
 
 	@Override
-	public void println(boolean arg0)
+	public void println(boolean value)
 	{
 		for (PrintStream s : streams)
-			s.println(arg0);
+			s.println(value);
 	}
 
 	@Override
-	public void println(char arg0)
+	public void println(char value)
 	{
 		for (PrintStream s : streams)
-			s.println(arg0);
+			s.println(value);
 	}
 
 	@Override
-	public void println(char[] arg0)
+	public void println(char[] value)
 	{
 		for (PrintStream s : streams)
-			s.println(arg0);
+			s.println(value);
 	}
 
 	@Override
-	public void println(double arg0)
+	public void println(double value)
 	{
 		for (PrintStream s : streams)
-			s.println(arg0);
+			s.println(value);
 	}
 
 	@Override
-	public void println(float arg0)
+	public void println(float value)
 	{
 		for (PrintStream s : streams)
-			s.println(arg0);
+			s.println(value);
 	}
 
 	@Override
-	public void println(int arg0)
+	public void println(int value)
 	{
 		for (PrintStream s : streams)
-			s.println(arg0);
+			s.println(value);
 	}
 
 	@Override
-	public void println(long arg0)
+	public void println(long value)
 	{
 		for (PrintStream s : streams)
-			s.println(arg0);
+			s.println(value);
 	}
 
 	@Override
-	public void println(Object arg0)
+	public void println(Object value)
 	{
 		for (PrintStream s : streams)
-			s.println(arg0);
+			s.println(value);
 	}
 
 	@Override
-	public void println(String arg0)
+	public void println(String value)
 	{
 		for (PrintStream s : streams)
-			s.println(arg0);
+			s.println(value);
 	}
 
 	@Override
-	public void write(byte[] arg0, int arg1, int arg2)
+	public void write(byte[] buf, int off, int len)
 	{
 		// Forwarded to each target directly, so every stream handles its own errors and flushing.
 		for (PrintStream s : streams)
-			s.write(arg0, arg1, arg2);
+			s.write(buf, off, len);
 	}
 
 	@Override
-	public void write(int arg0)
+	public void write(int b)
 	{
 		for (PrintStream s : streams)
-			s.write(arg0);
+			s.write(b);
 	}
 
 }
