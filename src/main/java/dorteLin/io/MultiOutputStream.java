@@ -3,7 +3,7 @@ package dorteLin.io;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class MultiOutputStream extends java.io.OutputStream
+public class MultiOutputStream extends OutputStream
 {
 	/**
 	 * The constructor copies the array, so later changes to the caller's array have no effect.
@@ -22,35 +22,35 @@ public class MultiOutputStream extends java.io.OutputStream
 	{
 		// Streams are written in the given order. An exception from one stops the loop, so later
 		// streams miss that write.
-		for (java.io.OutputStream s : streams)
+		for (OutputStream s : streams)
 			s.write(b);
 	}
 
 	@Override
 	public void write(byte[] b) throws IOException
 	{
-		for (java.io.OutputStream s : streams)
+		for (OutputStream s : streams)
 			s.write(b);
 	}
 
 	@Override
 	public void write(byte[] b, int off, int len) throws IOException
 	{
-		for (java.io.OutputStream s : streams)
+		for (OutputStream s : streams)
 			s.write(b, off, len);
 	}
 
 	@Override
 	public void flush() throws IOException
 	{
-		for (java.io.OutputStream s : streams)
+		for (OutputStream s : streams)
 			s.flush();
 	}
 
 	@Override
 	public void close() throws IOException
 	{
-		for (java.io.OutputStream s : streams)
+		for (OutputStream s : streams)
 			s.close();
 	}
 }
