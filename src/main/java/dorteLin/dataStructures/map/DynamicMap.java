@@ -125,7 +125,6 @@ public abstract class DynamicMap<K, V> implements Map<K, V> {
 		return col;
 	}
 	
-	@SuppressWarnings("unchecked")
 	protected void collectKeys(Collection<Object[]> col, List<K> start) {
 		if(map == null)
 			return;
@@ -215,16 +214,16 @@ public abstract class DynamicMap<K, V> implements Map<K, V> {
 	@Override
 	public Collection<V> values() {
 		// A set, so equal values stored under different paths appear once.
-		Set<V> list = new HashSet<V>();
+		Set<V> values = new HashSet<V>();
 		if(map == null)
-			return list;
+			return values;
 		for(Node n : map.values()) {
 			if(n.value != null)
-				list.add(n.value);
+				values.add(n.value);
 			if(n.next != null)
-				list.addAll(n.next.values());
+				values.addAll(n.next.values());
 		}
-		return list;
+		return values;
 	}
 	
 	protected class Node {

@@ -304,25 +304,25 @@ public class LinkedStack<T> implements Stack<T> {
 	}
 
 	/**
-	 * Walks from c1 to the bottom and becomes true once any item is removed. Item.remove keeps the
+	 * Walks from item to the bottom and becomes true once any item is removed. Item.remove keeps the
 	 * removed item's next link, so the walk continues after a removal.
 	 */
-	private boolean retainAll(Collection<?> c, Item<T> c1, boolean remain) {
+	private boolean retainAll(Collection<?> c, Item<T> item, boolean changed) {
 		boolean foundObj = false;
 		for (Object obj : c) {
-			if (Objects.equals(c1.obj, obj)) {
+			if (Objects.equals(item.obj, obj)) {
 				foundObj = true;
 				break;
 			}
 		}
 		if (!foundObj) {
-			c1.remove();
-			remain = true;
+			item.remove();
+			changed = true;
 		}
-		if (c1.next != null) {
-			return retainAll(c, c1.next, remain);
+		if (item.next != null) {
+			return retainAll(c, item.next, changed);
 		}
-		return remain;
+		return changed;
 	}
 
 	@Override
@@ -335,7 +335,7 @@ public class LinkedStack<T> implements Stack<T> {
 		return array;
 	}
 
-	@SuppressWarnings({ "unchecked", "unused" })
+	@SuppressWarnings("unchecked")
 	@Override
 	public <T> T[] toArray(T[] a) {
 		// Top to bottom; a new array of a's component type when a is too small.
